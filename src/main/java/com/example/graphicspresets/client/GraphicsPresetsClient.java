@@ -1,0 +1,9 @@
+package com.example.graphicspresets.client;
+
+import net.fabricmc.api.ClientModInitializer;
+
+public class GraphicsPresetsClient implements ClientModInitializer {
+    @Override
+    public void onInitializeClient() {
+    }
+}
