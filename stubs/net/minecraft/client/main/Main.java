@@ -31,7 +31,7 @@ public class Main {
     }
 
     public static void main(String[] args) throws Exception {
-        Minecraft client = start(Path.of(args.length > 0 ? args[0] : "run"));
+        Minecraft client = start(Path.of(args[0]));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line = "";
         while (client.isRunning() && line != null) {
