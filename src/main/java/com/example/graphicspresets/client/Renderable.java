@@ -2,6 +2,6 @@ package com.example.graphicspresets.client;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 
-public interface render {
+public interface Renderable {
     void render(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float delta);
 }
