@@ -107,19 +107,17 @@ public class PresetScreen extends Screen {
         for (int i = 0; i < PRESETS.length; i++) {
             final int presetIndex = i;
             
-            String rawName = PRESETS[i].getName();
-            String cleanPresetName = rawName.replaceAll("§.", "");
+            String cleanPresetName = PRESETS[i].getName().replaceAll("§.", "");
             
             if (presetIndex == selectedPresetIndex) {
                 cleanPresetName = "> " + cleanPresetName;
             }
             
-            String tooltipText = PRESETS[i].getDesc();
             int y = presetsTopY + i * presetSpacing;
             
             Button pBtn = Button.builder(Component.literal(cleanPresetName), btn -> onPresetClicked(presetIndex))
                     .bounds(rightX, y, rightWidth, presetButtonHeight)
-                    .tooltip(Tooltip.create(Component.literal(tooltipText)))
+                    .tooltip(Tooltip.create(Component.literal(PRESETS[i].getDesc())))
                     .build();
             presetButtons.add(pBtn);
             this.addRenderableWidget(pBtn);
@@ -205,8 +203,7 @@ public class PresetScreen extends Screen {
 
     private void onApplyPressed() {
         if (selectedPresetIndex >= 0 && selectedPresetIndex < PRESETS.length) {
-            PresetApplier.GraphicsPreset selectedPreset = PRESETS[selectedPresetIndex];
-            PresetApplier.apply(selectedPreset);
+            PresetApplier.apply(PRESETS[selectedPresetIndex]);
         }
         this.showAppliedDialog = true;
         this.clearWidgets();
