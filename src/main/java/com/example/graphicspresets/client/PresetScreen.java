@@ -115,12 +115,12 @@ public class PresetScreen extends Screen {
             
             int y = presetsTopY + i * presetSpacing;
             
-            Button pBtn = Button.builder(Component.literal(cleanPresetName), btn -> onPresetClicked(presetIndex))
+            Button presetButton = Button.builder(Component.literal(cleanPresetName), btn -> onPresetClicked(presetIndex))
                     .bounds(rightX, y, rightWidth, presetButtonHeight)
                     .tooltip(Tooltip.create(Component.literal(PRESETS[i].getDesc())))
                     .build();
-            presetButtons.add(pBtn);
-            this.addRenderableWidget(pBtn);
+            presetButtons.add(presetButton);
+            this.addRenderableWidget(presetButton);
         }
 
         Button backButton = Button.builder(Component.literal("< Back"), btn -> onClose())
